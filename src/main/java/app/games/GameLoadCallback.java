@@ -1,0 +1,23 @@
+package app.games;
+
+import http.ResponseBody;
+import network.ResponseObserver;
+
+/**
+ * Observer for the game request call. Success shows a confirmation with the requested name.
+ */
+public class GameLoadCallback extends ResponseObserver<ResponseBody> {
+
+    public final String gameName;
+    public final GamesViewModel viewModel;
+
+    public GameLoadCallback(GamesViewModel viewModel, String gameName) {
+        super();
+        this.viewModel = viewModel;
+        this.gameName = gameName;
+    }
+
+    @Override public void onSuccess(ResponseBody value) {
+        viewModel.getView().showMessage(gameName);
+    }
+}

@@ -1,0 +1,185 @@
+package app.games;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.media2.player.j0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.wallcore.core.Status;
+
+import base.BaseFragment;
+import base.BaseViewModel;
+import callbacks.StatusObserver;
+import databinding.FragmentGamesBinding;
+import display.ColumnCalculator;
+import model.GameList;
+import navigation.Navigator;
+import paging.EndlessScrollListener;
+import paging.PagingCallback;
+import util.ActivityEvents;
+import wallpapers.GameWallpapersFragment;
+
+public class GamesFragment
+        extends BaseFragment
+        implements MessageView, GameRequestViewModel.GameRequestListener, PagingCallback {
+
+    public static final int INITIAL_STATE = 0;
+
+    public EndlessScrollListener scrollListener;
+    public GameListAdapter adapter;
+    public FragmentGamesBinding binding;
+    public GamesViewModel viewModel;
+
+    @Override
+    public BaseViewModel createViewModel() {
+        GamesViewModel.GamesViewModelFactory factory = new GamesViewModel.GamesViewModelFactory(endpoint, getCategory(), endpoint);
+        ViewModelStore store = getViewModelStore();
+        String canonicalName = GamesViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<GamesViewModel> modelClass = GamesViewModel.class;
+        // Same key format as ViewModelProvider's default key, so an instance stored through the
+        // provider is found here too.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        // Reuse the stored view model for this key, otherwise create and store a new one.
+        ViewModel existing = store.mMap.get(key);
+        // A stored object of another type under this key is replaced. The replaced model gets
+        // onCleared.
+        if (modelClass.isInstance(existing)) {
+            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(existing);
+            }
+        } else {
+            existing = (Object) factory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, GamesViewModel.class) : factory.create(GamesViewModel.class);
+            ViewModel previous = store.mMap.put(key, existing);
+            if (previous != null) {
+                previous.onCleared();
+            }
+        }
+        viewModel = (GamesViewModel) existing;
+        return viewModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // viewModel must already be set at this point, otherwise this line throws.
+        viewModel.attachView(this);
+        adapter = new GameListAdapter(this);
+    }
+
+    @Override
+    public void onRetry() {
+        viewModel.retry();
+    }
+
+    @Override
+    public void onGameSelected(GameList.Game game) {
+        Navigator navigator = this.navigator;
+        String title = game.getTitle();
+        String gameName = game.getGameName();
+        // Passes the game name and title to GameWallpapersFragment under these two keys.
+        Bundle bundle = new Bundle();
+        bundle.putString("gameName", gameName);
+        bundle.putString("title", title);
+        Fragment fragment = new GameWallpapersFragment();
+        fragment.setArguments(bundle);
+        navigator.push(fragment);
+        ActivityEvents.onFragmentOpened(requireActivity());
+    }
+
+    @Override
+    public void showMessage(String message) {
+        View decorView = requireActivity().getWindow().getDecorView();
+        // The requested name is inserted into the request_received text. Duration 0 is
+        // Snackbar.LENGTH_LONG.
+        Snackbar.make(decorView.findViewById(android.R.id.content), getString(com.wallartapps.hdwallgames.R.string.request_received, message), 0).show();
+    }
+
+    @Override
+    public void onRequestClicked() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        String title = getString(com.wallartapps.hdwallgames.R.string.request_a_game_title);
+        builder.P.mTitle = title;
+        String message = getString(com.wallartapps.hdwallgames.R.string.request_a_game_message);
+        builder.P.mMessage = message;
+        LayoutInflater inflater = this.mLayoutInflater;
+        // mLayoutInflater can still be null at this point. In that case it is created on demand.
+        if (inflater == null) {
+            inflater = performGetLayoutInflater(null);
+        }
+        // Inflated without a parent, because the dialog takes ownership of the view.
+        View view = inflater.inflate(com.wallartapps.hdwallgames.R.layout.view_edittext, null);
+        builder.P.mView = view;
+        EditText input = view.findViewById(com.wallartapps.hdwallgames.R.id.edit_text);
+        // The focus listener is set before requestFocus, so the initial focus gain also triggers
+        // it.
+        input.setOnFocusChangeListener(new EditTextFocusListener(this, input));
+        input.requestFocus();
+        builder.setPositiveButton(getString(android.R.string.ok), new RequestOkListener(this, input));
+        builder.setNegativeButton(getString(android.R.string.cancel), DismissListener.INSTANCE);
+        builder.show();
+    }
+
+    @Override
+    public boolean isLoading() {
+        // Reports an in-flight load. GamesViewModel.loadPage also ignores calls while LOADING.
+        return viewModel.status.getValue() == Status.LOADING;
+    }
+
+    @Override
+    public boolean hasMore() {
+        return viewModel.hasMore;
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding = (FragmentGamesBinding) viewDataBinding;
+        binding.swipeRefreshLayout.setOnRefreshListener(new GamesRefreshListener(this, 0));
+        Context context = requireContext();
+        // Must use the same 190 as GameSpanSizeLookup, so the first cell's span equals the column
+        // count.
+        int numOfColumns = ColumnCalculator.calculateColumns(context, 190);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, numOfColumns);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(gridLayoutManager);
+        binding.recyclerView.setAdapter(adapter);
+        scrollListener = new EndlessScrollListener(binding.recyclerView, this);
+        binding.recyclerView.addOnScrollListener(scrollListener);
+        // The span lookup is set directly on the layout manager. Position 0 spans every column,
+        // and the other cells take one column each.
+        gridLayoutManager.mSpanSizeLookup = new GameSpanSizeLookup(this);
+        binding.recyclerView.setAdapter(adapter);
+        GameListAdapter adapter = this.adapter;
+        // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
+        // the fragment itself is kept.
+        viewModel.items.observe(getViewLifecycleOwner(), new j0_2(adapter));
+        viewModel.status.observe(getViewLifecycleOwner(), new StatusObserver(this.adapter));
+        viewModel.refreshed.observe(getViewLifecycleOwner(), new j0_2(this));
+        // A second GamesRefreshListener, here used only as the refreshStatus observer.
+        viewModel.refreshStatus.observe(getViewLifecycleOwner(), new GamesRefreshListener(this, 1));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.wallartapps.hdwallgames.R.layout.fragment_games;
+    }
+
+    @Override
+    public void loadPage(int page) {
+        // Paging from scrolling never counts as a refresh.
+        viewModel.loadPage(page, false);
+    }
+}

@@ -1,0 +1,95 @@
+package app.games;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.wallcore.core.Status;
+
+import model.GameList;
+import network.ResponseObserver;
+import paging.PagedViewModel;
+import rx.Single;
+import rxandroid.AndroidSchedulers;
+import rxdisposables.CompositeDisposable;
+import rxschedulers.Schedulers;
+
+public class GamesViewModel extends PagedViewModel<GameList.Game, MessageView> {
+
+    public GamesViewModel(String category, String locale, String country) {
+        super(category, locale, country);
+        // The first page is requested as soon as the model is created.
+        loadPage(1, false);
+    }
+
+    public static class GamesViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+        public final String endpoint;
+        public final String token;
+        public final String category;
+
+        public GamesViewModelFactory(String endpoint, String category, String token) {
+            this.endpoint = endpoint;
+            this.token = token;
+            this.category = category;
+        }
+
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return (T) new GamesViewModel(endpoint, category, token);
+        }
+    }
+
+    /**
+     * Synchronized together with the LOADING check, so concurrent callers start at most one
+     * request.
+     */
+    public synchronized void loadPage(int page, boolean refresh) {
+
+        // A call made while a load is in flight is dropped, not queued.
+        if (status.getValue() == Status.LOADING) {
+            return;
+        }
+
+        CompositeDisposable source = disposables;
+        Single observable = api.getGames(page).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
+
+        ResponseObserver<GameList> observer = new ResponseObserver<GameList>() {
+
+            @Override
+            public void onSuccess(GameList response) {
+                Status loaded = Status.SUCCESS;
+                // Only page 1 updates refreshStatus and refreshed. refreshed is set only when the
+                // load was a refresh.
+                if (page == 1) {
+                    if (refresh) {
+                        refreshed.i(true);
+                    }
+                    refreshStatus.i(loaded);
+                }
+                // A missing next link means this was the last page.
+                hasMore = response.getNext() != null;
+                items.i(response.getGames());
+                // A total of 0 is reported as EMPTY instead of SUCCESS.
+                if (response.getTotal() == 0) {
+                    status.i(Status.EMPTY);
+                } else {
+                    status.i(loaded);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                status.i(Status.ERROR);
+                refreshStatus.i(Status.ERROR);
+                // The retry action repeats this same page with the same refresh flag.
+                setRetryAction(new CallbackRunnable(GamesViewModel.this, page, refresh));
+            }
+        };
+
+        observable.subscribe(observer);
+        // Added to the disposables, so the request is disposed together with the view model.
+        source.add(observer);
+        // Set after subscribing. Results are delivered on the main thread, so a call made on the
+        // main thread shows LOADING before onSuccess or onError can run.
+        status.i(Status.LOADING);
+    }
+}
