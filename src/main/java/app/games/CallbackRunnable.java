@@ -3,7 +3,7 @@ package app.games;
 import com.wallcore.core.ui.moreapp.MoreAppsViewModel;
 
 import listing.ListingViewModel;
-import rxfunctions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import wallpapers.GameWallpapersViewModel;
 
 /**

@@ -3,7 +3,7 @@ package app.games;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
@@ -19,7 +19,7 @@ import model.GameList;
  * position is shifted by one against the list items.
  */
 public class GameListAdapter
-        extends BaseListAdapter {
+        extends BaseListAdapter<GameList.Game> {
 
     public GameListAdapter(GameRequestViewModel.GameRequestListener listener) {
         super(listener);
@@ -31,7 +31,8 @@ public class GameListAdapter
     @Override
     public BaseViewHolder createEmptyViewHolder(final ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ItemGameEmptyBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_game_empty, parent, false, null);
+        ItemGameEmptyBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_game_empty, parent, false);
+        binding.button.setOnClickListener(view -> ((GameRequestViewModel.GameRequestListener) listener).onRequestClicked());
         return new HeaderViewHolder(binding);
     }
 
@@ -41,11 +42,11 @@ public class GameListAdapter
         // View type 10000 is produced only by getItemViewType below, for type 4 at position 0.
         if (viewType == 10000) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            ItemFooterBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_footer, parent, false, null);
+            ItemFooterBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_footer, parent, false);
             holder = new FooterViewHolder(binding);
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            ItemGameBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_game, parent, false, null);
+            ItemGameBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_game, parent, false);
             holder = new GameViewHolder(binding);
         }
         return holder;
@@ -84,7 +85,7 @@ public class GameListAdapter
         public final ItemGameBinding binding;
 
         public GameViewHolder(ItemGameBinding binding) {
-            super(binding.mRoot);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -105,7 +106,7 @@ public class GameListAdapter
     public static class HeaderViewHolder extends BaseViewHolder {
 
         public HeaderViewHolder(ItemGameEmptyBinding binding) {
-            super(binding.mRoot);
+            super(binding.getRoot());
         }
 
         @Override
@@ -119,7 +120,7 @@ public class GameListAdapter
         public final ItemFooterBinding binding;
 
         public FooterViewHolder(ItemFooterBinding binding) {
-            super(binding.mRoot);
+            super(binding.getRoot());
             this.binding = binding;
 
         }

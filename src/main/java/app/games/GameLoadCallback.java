@@ -1,6 +1,6 @@
 package app.games;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import network.ResponseObserver;
 
 /**

@@ -8,9 +8,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.media2.player.j0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -43,31 +41,7 @@ public class GamesFragment
     @Override
     public BaseViewModel createViewModel() {
         GamesViewModel.GamesViewModelFactory factory = new GamesViewModel.GamesViewModelFactory(endpoint, getCategory(), endpoint);
-        ViewModelStore store = getViewModelStore();
-        String canonicalName = GamesViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<GamesViewModel> modelClass = GamesViewModel.class;
-        // Same key format as ViewModelProvider's default key, so an instance stored through the
-        // provider is found here too.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        // Reuse the stored view model for this key, otherwise create and store a new one.
-        ViewModel existing = store.mMap.get(key);
-        // A stored object of another type under this key is replaced. The replaced model gets
-        // onCleared.
-        if (modelClass.isInstance(existing)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(existing);
-            }
-        } else {
-            existing = (Object) factory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, GamesViewModel.class) : factory.create(GamesViewModel.class);
-            ViewModel previous = store.mMap.put(key, existing);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        viewModel = (GamesViewModel) existing;
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).get(GamesViewModel.class);
         return viewModel;
     }
 
@@ -111,17 +85,13 @@ public class GamesFragment
     public void onRequestClicked() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         String title = getString(com.wallartapps.hdwallgames.R.string.request_a_game_title);
-        builder.P.mTitle = title;
+        builder.setTitle(title);
         String message = getString(com.wallartapps.hdwallgames.R.string.request_a_game_message);
-        builder.P.mMessage = message;
-        LayoutInflater inflater = this.mLayoutInflater;
-        // mLayoutInflater can still be null at this point. In that case it is created on demand.
-        if (inflater == null) {
-            inflater = performGetLayoutInflater(null);
-        }
+        builder.setMessage(message);
+        LayoutInflater inflater = getLayoutInflater();
         // Inflated without a parent, because the dialog takes ownership of the view.
         View view = inflater.inflate(com.wallartapps.hdwallgames.R.layout.view_edittext, null);
-        builder.P.mView = view;
+        builder.setView(view);
         EditText input = view.findViewById(com.wallartapps.hdwallgames.R.id.edit_text);
         // The focus listener is set before requestFocus, so the initial focus gain also triggers
         // it.
@@ -160,7 +130,7 @@ public class GamesFragment
         binding.recyclerView.addOnScrollListener(scrollListener);
         // The span lookup is set directly on the layout manager. Position 0 spans every column,
         // and the other cells take one column each.
-        gridLayoutManager.mSpanSizeLookup = new GameSpanSizeLookup(this);
+        gridLayoutManager.setSpanSizeLookup(new GameSpanSizeLookup(this));
         binding.recyclerView.setAdapter(adapter);
         GameListAdapter adapter = this.adapter;
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and

@@ -21,7 +21,7 @@ public final class GamesRefreshListener implements SwipeRefreshLayout.OnRefreshL
         Status status = (Status) value;
         SwipeRefreshLayout layout = this.fragment.binding.swipeRefreshLayout;
         // The spinner is hidden on every status change, including LOADING.
-        if (layout.mRefreshing) {
+        if (layout.isRefreshing()) {
             layout.setRefreshing(false);
         }
         if (status != Status.LOADING) {

@@ -8,10 +8,10 @@ import com.wallcore.core.Status;
 import model.GameList;
 import network.ResponseObserver;
 import paging.PagedViewModel;
-import rx.Single;
-import rxandroid.AndroidSchedulers;
-import rxdisposables.CompositeDisposable;
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class GamesViewModel extends PagedViewModel<GameList.Game, MessageView> {
 
@@ -50,7 +50,7 @@ public class GamesViewModel extends PagedViewModel<GameList.Game, MessageView> {
         }
 
         CompositeDisposable source = disposables;
-        Single observable = api.getGames(page).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
+        Single observable = api.getGames(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         ResponseObserver<GameList> observer = new ResponseObserver<GameList>() {
 
@@ -61,25 +61,25 @@ public class GamesViewModel extends PagedViewModel<GameList.Game, MessageView> {
                 // load was a refresh.
                 if (page == 1) {
                     if (refresh) {
-                        refreshed.i(true);
+                        refreshed.setValue(true);
                     }
-                    refreshStatus.i(loaded);
+                    refreshStatus.setValue(loaded);
                 }
                 // A missing next link means this was the last page.
                 hasMore = response.getNext() != null;
-                items.i(response.getGames());
+                items.setValue(response.getGames());
                 // A total of 0 is reported as EMPTY instead of SUCCESS.
                 if (response.getTotal() == 0) {
-                    status.i(Status.EMPTY);
+                    status.setValue(Status.EMPTY);
                 } else {
-                    status.i(loaded);
+                    status.setValue(loaded);
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-                status.i(Status.ERROR);
-                refreshStatus.i(Status.ERROR);
+                status.setValue(Status.ERROR);
+                refreshStatus.setValue(Status.ERROR);
                 // The retry action repeats this same page with the same refresh flag.
                 setRetryAction(new CallbackRunnable(GamesViewModel.this, page, refresh));
             }
@@ -90,6 +90,6 @@ public class GamesViewModel extends PagedViewModel<GameList.Game, MessageView> {
         source.add(observer);
         // Set after subscribing. Results are delivered on the main thread, so a call made on the
         // main thread shows LOADING before onSuccess or onError can run.
-        status.i(Status.LOADING);
+        status.setValue(Status.LOADING);
     }
 }

@@ -3,12 +3,12 @@ package app.games;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import network.GamesApi;
 import network.ServiceFactory;
-import rxandroid.AndroidSchedulers;
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import util.RequestTracker;
 
 import org.json.JSONException;
@@ -43,7 +43,7 @@ public final class RequestOkListener implements DialogInterface.OnClickListener 
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
             ServiceFactory.create(viewModel.baseUrl, viewModel.apiKey, GamesApi.class)
                     .requestGame(body)
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new GameLoadCallback(viewModel, name));
         }

@@ -4,15 +4,20 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
 
+import app.games.GameListAdapter;
+import app.games.GamesFragment;
+
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.media2.common.SessionPlayer;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.abt.AbtException;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.wallartapps.hdwallgames.R;
-import com.wallcore.core.LoadState;
+import com.wallcore.core.Status;
 import com.wallcore.core.ui.moreapp.MoreAppActivity;
 import com.wallcore.core.ui.moreapp.MoreAppAdapter;
 
@@ -56,13 +61,18 @@ import saved.SavedFragment;
  * interface method among several types, and their default branch serves the type not listed.
  */
 public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.s_2.b_2, e8.a_2, a9.a_2.a_3,
-        r6.e_2, r6.a_2, r6.f_2, androidx.lifecycle.q_2, com.google.android.material.tabs.c_2.b_2, de.o_2.b_2 {
+        r6.e_2, r6.a_2, r6.f_2, Observer, TabLayoutMediator.TabConfigurationStrategy, de.o_2.b_2 {
     // Selects which callback body runs in the methods shared by several interfaces.
     public final int type;
     public final Object target;
 
     public j0_2(MediaPlayer$z target) {
         this.type = 0;
+        this.target = target;
+    }
+
+    public j0_2(GameListAdapter target) {
+        this.type = 1;
         this.target = target;
     }
 
@@ -178,6 +188,11 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
 
     public j0_2(de.o_2 target) {
         this.type = 24;
+        this.target = target;
+    }
+
+    public j0_2(GamesFragment target) {
+        this.type = 25;
         this.target = target;
     }
 
@@ -365,14 +380,22 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
     }
 
     @Override
-    public void k(Object value) {
+    public void onChanged(Object value) {
         switch (this.type) {
+            case 1: {
+                ((GameListAdapter) this.target).addItems((List) value);
+                return;
+            }
             case 13: {
                 ((GalleryAdapter) this.target).addItems((List) value);
                 return;
             }
+            case 25: {
+                ((GamesFragment) this.target).adapter.items.clear();
+                return;
+            }
             case 14: {
-                // Types 14, 17 and 22 ignore value and only empty their adapter's items.
+                // Types 14, 17, 22 and 25 ignore value and only empty their adapter's items.
                 GalleryFragment fragment = (GalleryFragment) this.target;
                 fragment.adapter.items.clear();
                 return;
@@ -387,7 +410,7 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
                 return;
             }
             case 18: {
-                ((FeedAdapter) this.target).setState((LoadState) value);
+                ((FeedAdapter) this.target).setState((Status) value);
                 return;
             }
             case 19: {
@@ -396,11 +419,11 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
                 // An empty list shows the EMPTY state in a single span; otherwise the span count
                 // comes from SpanCalculator.
                 if (list.size() == 0) {
-                    fragment.adapter.setState(LoadState.EMPTY);
-                    fragment.layoutManager.B1(1);
+                    fragment.adapter.setState(Status.EMPTY);
+                    fragment.layoutManager.setSpanCount(1);
                 } else {
-                    fragment.adapter.setState(LoadState.SUCCESS);
-                    fragment.layoutManager.B1(SpanCalculator.spanCount(fragment.t0()));
+                    fragment.adapter.setState(Status.SUCCESS);
+                    fragment.layoutManager.setSpanCount(SpanCalculator.spanCount(fragment.requireContext()));
                 }
                 // Items are marked cached with index and offset set to -1. The adapter's contents
                 // are then replaced as a whole, so old items never stay beside the new ones.
@@ -414,7 +437,7 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
                 return;
             }
             case 20: {
-                ((BrowseAdapter) this.target).setState((LoadState) value);
+                ((BrowseAdapter) this.target).setState((Status) value);
                 return;
             }
             case 21: {
@@ -427,7 +450,7 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
                 return;
             }
             default: {
-                ((LatestAdapter) this.target).setState((LoadState) value);
+                ((LatestAdapter) this.target).setState((Status) value);
                 return;
             }
         }
@@ -440,25 +463,25 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
     }
 
     @Override
-    public void c(TabLayout.f_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         Fragment fragment = (HomeFragment) this.target;
         // Positions outside 0 to 4 leave the tab untouched. The order of these cases fixes the
         // order of the tab titles.
         switch (position) {
             case 0:
-                tab.a(fragment.O(R.string.games));
+                tab.setText(fragment.getString(R.string.games));
                 break;
             case 1:
-                tab.a(fragment.O(R.string.special));
+                tab.setText(fragment.getString(R.string.special));
                 break;
             case 2:
-                tab.a(fragment.O(R.string.popular));
+                tab.setText(fragment.getString(R.string.popular));
                 break;
             case 3:
-                tab.a(fragment.O(R.string.recent));
+                tab.setText(fragment.getString(R.string.recent));
                 break;
             case 4:
-                tab.a(fragment.O(R.string.random));
+                tab.setText(fragment.getString(R.string.random));
                 break;
         }
     }

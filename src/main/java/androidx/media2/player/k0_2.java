@@ -3,6 +3,7 @@ package androidx.media2.player;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.media2.common.SessionPlayer;
 
 import com.wallcore.core.data.room.AppDatabase;
@@ -12,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
+
+import org.greenrobot.eventbus.EventBus;
 
 import dao.ItemEntryDao;
 import detail.DetailActivity;
@@ -58,17 +61,17 @@ public final class k0_2 implements MediaPlayer.j0_2,
     public void e(r5.a_2 event) {
         // Saves an ItemEntry for the item through ItemEntryTask, then shows an ItemDialog with an
         // empty argument Bundle.
-        androidx.fragment.app.p_2 activity = (DetailActivity) this.owner;
+        FragmentActivity activity = (DetailActivity) this.owner;
         Item item = (Item) this.argument;
         ItemEntryDao dao = AppDatabase.getInstance(activity).itemEntryDao();
         ItemEntry entry = new ItemEntry();
         entry.itemId = item.id;
         new ItemEntryTask(dao).execute(new ItemEntry[]{entry});
-        oe.b_2.b().f(item);
+        EventBus.getDefault().post(item);
         Bundle bundle = new Bundle();
         ItemDialog dialog = new ItemDialog();
-        dialog.z0(bundle);
-        dialog.J0(activity.y(), dialog.N);
+        dialog.setArguments(bundle);
+        dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
     }
 
     public k0_2(y4.s_2 owner, r4.r_2 argument) {

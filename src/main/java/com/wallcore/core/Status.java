@@ -1,0 +1,5 @@
+package com.wallcore.core;
+
+public enum Status {
+    LOADING, SUCCESS, EMPTY, ERROR
+}

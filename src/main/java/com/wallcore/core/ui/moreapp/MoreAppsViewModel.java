@@ -1,0 +1,21 @@
+package com.wallcore.core.ui.moreapp;
+
+import app.games.CallbackRunnable;
+import model.Item;
+import paging.PagedViewModel;
+
+/**
+ * The maker's other apps, page by page.
+ */
+public class MoreAppsViewModel extends PagedViewModel<Item, Object> {
+
+    public MoreAppsViewModel(String baseUrl, String category, String apiKey) {
+        super(baseUrl, category, apiKey);
+        loadPage(1, false);
+    }
+
+    @Override
+    public void loadPage(int page, boolean refresh) {
+        load(api.getApps(page), page, refresh, new CallbackRunnable(this, page, refresh));
+    }
+}

@@ -1,0 +1,6 @@
+package dialog;
+
+import androidx.fragment.app.DialogFragment;
+
+public class ItemDialog extends DialogFragment {
+}

@@ -1,0 +1,21 @@
+package listing;
+
+import app.games.CallbackRunnable;
+import model.Item;
+import paging.PagedViewModel;
+
+/**
+ * The wallpapers of a category, page by page.
+ */
+public class ListingViewModel extends PagedViewModel<Item, Object> {
+
+    public ListingViewModel(String baseUrl, String category, String apiKey) {
+        super(baseUrl, category, apiKey);
+        loadPage(1, false);
+    }
+
+    @Override
+    public void loadPage(int page, boolean refresh) {
+        load(api.getItems(category, page), page, refresh, new CallbackRunnable(this, page, refresh));
+    }
+}

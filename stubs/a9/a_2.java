@@ -1,0 +1,8 @@
+// Stand-in for a components library's deferred provider: the handler of a provider once available.
+package a9;
+
+public interface a_2 {
+    interface a_3 {
+        void b(b_2 provider);
+    }
+}

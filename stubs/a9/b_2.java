@@ -1,0 +1,10 @@
+// Stand-in for a components library's provider.
+package a9;
+
+public class b_2 {
+    public Object value;
+
+    public Object get() {
+        return value;
+    }
+}

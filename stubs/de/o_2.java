@@ -1,0 +1,7 @@
+// Stand-in for a library class whose callback type j0_2 implements; no member is called.
+package de;
+
+public class o_2 {
+    public interface b_2 {
+    }
+}

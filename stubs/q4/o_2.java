@@ -1,0 +1,6 @@
+// Stand-in for a data transport library's batched request body.
+package q4;
+
+public class o_2 {
+    public Object requests;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a tasks library's continuation.
+package r6;
+
+public interface a_2 {
+    Object h(g_2 task);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a tasks library's success listener.
+package r6;
+
+public interface e_2 {
+    void f(Object result);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a tasks library's success continuation.
+package r6;
+
+public interface f_2 {
+    g_2 j(Object result);
+}

@@ -1,0 +1,7 @@
+// Stand-in for a remote config library's config cache: its storage and cached task.
+package x9;
+
+public class d_2 {
+    public g_2 b;
+    public r6.g_2 c;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a data transport library's synchronization guard: the critical section type.
+package z4;
+
+public class a_2 {
+    public interface a_3 {
+        Object d();
+    }
+}
