@@ -1,4 +1,4 @@
-// Stand-in for a media engine's player: a player engine is not rebuilt; it keeps what it is given.
+// Stand-in for a media engine's player: it keeps what it is given.
 package a1;
 
 import java.util.ArrayList;
@@ -30,7 +30,6 @@ public class b0_2 {
         this.command = command;
     }
 
-    /** Creates the messages to the player's components, and keeps them. */
     public static class a_2 {
         public final List<x_2> messages = new ArrayList<>();
 

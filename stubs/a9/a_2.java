@@ -1,4 +1,4 @@
-// Stand-in for a components library's deferred provider: the handler of a provider once available.
+// Stand-in for a component library's deferred provider: the handler of a provider once available.
 package a9;
 
 public interface a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a components library's provider.
+// Stand-in for a component library's provider.
 package a9;
 
 public class b_2 {

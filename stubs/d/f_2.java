@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's logging.
+// Stand-in for a data transport's logging.
 package d;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's HTTP backend: the encoder and read timeout that j0_2 sends with.
+// Stand-in for a data transport's HTTP backend: the encoder and read timeout that j0_2 sends with.
 package p4;
 
 import java.net.URL;
@@ -7,14 +7,12 @@ public class b_2 {
     public t8.a_2 a;
     public int g;
 
-    /** A request: where to, its body and its API key (may be null). */
     public static class a_2 {
         public URL a;
         public q4.o_2 b;
         public String c;
     }
 
-    /** A response: HTTP status, redirect URL, next request wait in ms. */
     public static class b_3 {
         public final int a;
         public final URL b;

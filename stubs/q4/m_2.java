@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's parsed response: the next request wait in ms.
+// Stand-in for a data transport's parsed response: the next request wait in ms.
 package q4;
 
 public class m_2 {

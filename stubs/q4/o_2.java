@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's batched request body.
+// Stand-in for a data transport's batched request body.
 package q4;
 
 public class o_2 {

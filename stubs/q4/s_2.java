@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's response parser.
+// Stand-in for a data transport's response parser.
 package q4;
 
 import com.google.gson.JsonParser;

@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's event: its transport name and metadata.
+// Stand-in for a data transport's event: its transport name and metadata.
 package r4;
 
 import java.util.HashMap;
@@ -12,7 +12,6 @@ public class n_2 {
         return new a_2(this);
     }
 
-    /** Builds a copy of an event with more metadata. */
     public static class a_2 {
         public final n_2 event = new n_2();
 

@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's transport context: a backend name.
+// Stand-in for a data transport's transport context: a backend name.
 package r4;
 
 public class r_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a tasks library's continuation.
+// Stand-in for a task library's continuation.
 package r6;
 
 public interface a_2 {

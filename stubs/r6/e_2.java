@@ -1,4 +1,4 @@
-// Stand-in for a tasks library's success listener.
+// Stand-in for a task library's success listener.
 package r6;
 
 public interface e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a tasks library's success continuation.
+// Stand-in for a task library's success continuation.
 package r6;
 
 public interface f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a tasks library's task: l() whether it succeeded, h() its result.
+// Stand-in for a task library's task: l() whether it succeeded, h() its result.
 package r6;
 
 public class g_2 {

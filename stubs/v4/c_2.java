@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's log event drop reasons.
+// Stand-in for a data transport's log event drop reasons.
 package v4;
 
 public class c_2 {

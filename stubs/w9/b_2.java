@@ -1,4 +1,4 @@
-// Stand-in for a remote config library's config: its A/B testing and activated-config cache.
+// Stand-in for a remote config's config: its A/B testing and activated-config cache.
 package w9;
 
 import java.util.ArrayList;
@@ -14,7 +14,6 @@ public class b_2 {
     public com.google.firebase.abt.b_2 a;
     public x9.d_2 c;
 
-    /** Each experiment object as a map of its string values. */
     public static List<Map<String, String>> b(JSONArray experiments) throws JSONException {
         List<Map<String, String>> list = new ArrayList<>();
         for (int i = 0; i < experiments.length(); i++) {

@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's uploader: its event store.
+// Stand-in for a data transport's uploader: its event store.
 package x4;
 
 public class j_2 {

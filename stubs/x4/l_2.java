@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's work initializer: its event store and its scheduler.
+// Stand-in for a data transport's work initializer: its event store and its scheduler.
 package x4;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ public class l_2 {
     public y4.s_2 b;
     public final a_2 c = new a_2();
 
-    /** Records each context scheduled for upload, with its attempt number. */
     public static class a_2 {
         public final List<String> scheduled = new ArrayList<>();
 

@@ -1,4 +1,4 @@
-// Stand-in for a remote config library's config cache: its storage and cached task.
+// Stand-in for a remote config's config cache: its storage and cached task.
 package x9;
 
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a remote config library's config container: its experiments.
+// Stand-in for a remote config's config container: its experiments.
 package x9;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in for a remote config library's config file storage.
+// Stand-in for a remote config's config file storage.
 package x9;
 
 import android.content.Context;

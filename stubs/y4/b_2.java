@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's persisted event value.
+// Stand-in for a data transport's persisted event value.
 package y4;
 
 public class b_2 extends j_2 {

@@ -1,12 +1,10 @@
-// Stand-in for a data transport library's store task: d() counts the stored events.
+// Stand-in for a data transport's store task: d() gives its result.
 package y4;
 
-import android.database.DatabaseUtils;
-
 public class c_2 {
-    public s_2 store;
+    public Object result;
 
     public Object d() {
-        return DatabaseUtils.queryNumEntries(store.helper.getReadableDatabase(), "events");
+        return result;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's persisted event: id, context and event.
+// Stand-in for a data transport's persisted event: id, context and event.
 package y4;
 
 public abstract class j_2 {

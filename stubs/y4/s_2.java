@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's SQLite event store: only what j0_2, k0_2 and x4 use.
+// Stand-in for a data transport's SQLite event store: only what j0_2, k0_2 and x4 use.
 package y4;
 
 import android.content.ContentValues;
@@ -11,7 +11,6 @@ import java.util.List;
 
 public class s_2 {
     public final y_2 helper;
-    /** c() is how many events one load reads at most. */
     public final a_2 t;
 
     public s_2(y_2 helper, a_2 settings) {
@@ -19,13 +18,11 @@ public class s_2 {
         t = settings;
     }
 
-    /** The context's row id, or null when it has none. */
     public Long I(SQLiteDatabase db, r4.r_2 context) {
         return (Long) M(db.query("transport_contexts", new String[] {"_id"}, "backend_name = ?", new String[] {context.a},
                 null, null, null), cursor -> ((Cursor) cursor).moveToFirst() ? ((Cursor) cursor).getLong(0) : null);
     }
 
-    /** Runs the function on the cursor, then closes it. */
     public static Object M(Cursor cursor, b_2 function) {
         try {
             return function.a(cursor);
@@ -34,7 +31,6 @@ public class s_2 {
         }
     }
 
-    /** Records a dropped event. */
     public void k(long eventId, v4.c_2.a_2 reason, String logSource) {
         ContentValues values = new ContentValues();
         values.put("event_id", eventId);
@@ -43,13 +39,11 @@ public class s_2 {
         helper.getWritableDatabase().insert("log_event_dropped", null, values);
     }
 
-    /** Whether the store holds events of the context. */
     public Boolean S(r4.r_2 context) {
         Long id = I(helper.getReadableDatabase(), context);
         return id != null && DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "events", "context_id = ?", new String[] {id.toString()}) > 0;
     }
 
-    /** Every stored context. */
     public List<r4.r_2> F() {
         List<r4.r_2> contexts = new ArrayList<>();
         try (Cursor cursor = helper.getReadableDatabase().query("transport_contexts", new String[] {"backend_name"}, null, null, null, null, null)) {
@@ -76,7 +70,6 @@ public class s_2 {
         Object e();
     }
 
-    /** A metadata pair. */
     public static class c_2 {
         public final String a;
         public final String b;

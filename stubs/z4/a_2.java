@@ -1,4 +1,4 @@
-// Stand-in for a data transport library's synchronization guard: the critical section type.
+// Stand-in for a data transport's synchronization guard: the critical section type.
 package z4;
 
 public class a_2 {

@@ -5,9 +5,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Shows the keyboard for the input while it has focus.
- */
 public class FocusRunnable implements Runnable {
 
     public final Fragment fragment;

@@ -7,7 +7,6 @@ import com.wallartapps.hdwallgames.R;
 
 import app.games.GameRequestViewModel;
 
-/** Binds a game cell: name, title and count; a tap selects the game. */
 public class ItemGameBinding extends LayoutBinding {
 
     public final TextView name;

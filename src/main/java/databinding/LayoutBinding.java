@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** Base of the bindings written by hand (no data binding compiler here): a layout with no variables. */
+/** Base of the bindings written by hand, as no data binding compiler runs here. */
 public class LayoutBinding extends ViewDataBinding {
 
     public LayoutBinding(View root) {

@@ -5,14 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.wallcore.core.Status;
 import com.wallartapps.hdwallgames.R;
 
 import base.BaseListAdapter;
 import base.BaseViewHolder;
-import databinding.ItemFooterBinding;
 import listeners.FooterClickListener;
 import model.Item;
 import paging.PagedViewModel;
@@ -38,16 +35,12 @@ public class GalleryAdapter extends BaseListAdapter<Item> {
 
     @Override
     public BaseViewHolder createEmptyViewHolder(ViewGroup parent, int viewType) {
-        ItemFooterBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_footer, parent, false);
-        return new StateViewHolder(binding);
+        return new CellViewHolder(parent, R.layout.item_footer);
     }
 
     @Override
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == VIEW_TYPE_FOOTER) {
-            return createEmptyViewHolder(parent, viewType);
-        }
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wallpaper, parent, false));
+        return new CellViewHolder(parent, viewType == VIEW_TYPE_ITEM ? R.layout.item_wallpaper : R.layout.item_footer);
     }
 
     @Override
@@ -55,31 +48,20 @@ public class GalleryAdapter extends BaseListAdapter<Item> {
         ((PagedViewModel<?, ?>) listener).retry();
     }
 
-    public class ItemViewHolder extends BaseViewHolder {
+    public class CellViewHolder extends BaseViewHolder {
 
-        public ItemViewHolder(View itemView) {
-            super(itemView);
+        public CellViewHolder(ViewGroup parent, int layoutId) {
+            super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
         }
 
         @Override
         public void bind(int position) {
-            ((TextView) itemView).setText(items.get(position).title);
-        }
-    }
-
-    public class StateViewHolder extends BaseViewHolder {
-
-        public final ItemFooterBinding binding;
-
-        public StateViewHolder(ItemFooterBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
-
-        @Override
-        public void bind(int position) {
-            binding.button.setVisibility(state == Status.ERROR ? View.VISIBLE : View.GONE);
-            binding.button.setOnClickListener(new FooterClickListener(this));
+            if (position < items.size()) {
+                ((TextView) itemView).setText(items.get(position).title);
+            } else {
+                itemView.setVisibility(state == Status.ERROR ? View.VISIBLE : View.GONE);
+                itemView.setOnClickListener(new FooterClickListener(this));
+            }
         }
     }
 }

@@ -22,9 +22,6 @@ import paging.EndlessScrollListener;
 import paging.PagedViewModel;
 import paging.PagingCallback;
 
-/**
- * The wallpaper grid of a category, page by page, with pull to refresh and retry.
- */
 public class GalleryFragment extends BaseFragment implements PagingCallback, SwipeRefreshLayout.OnRefreshListener {
 
     public PagedViewModel<Item, Object> viewModel;

@@ -14,9 +14,6 @@ import com.wallartapps.hdwallgames.R;
 import app.games.GamesFragment;
 import gallery.GalleryFragment;
 
-/**
- * The tabs: Games, then the wallpaper listings of each category.
- */
 public class HomeFragment extends Fragment {
 
     public static final String[] CATEGORIES = {"special", "popular", "recent", "random"};

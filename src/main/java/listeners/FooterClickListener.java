@@ -5,9 +5,6 @@ import android.view.View;
 import base.BaseListAdapter;
 import base.BaseViewHolder;
 
-/**
- * The footer's retry button: asks the holder's adapter to retry the failed page.
- */
 public class FooterClickListener implements View.OnClickListener {
 
     public final BaseViewHolder holder;

@@ -4,9 +4,6 @@ import app.games.CallbackRunnable;
 import model.Item;
 import paging.PagedViewModel;
 
-/**
- * The wallpapers of a category, page by page.
- */
 public class ListingViewModel extends PagedViewModel<Item, Object> {
 
     public ListingViewModel(String baseUrl, String category, String apiKey) {

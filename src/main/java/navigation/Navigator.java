@@ -13,9 +13,6 @@ public class Navigator {
         this.activity = activity;
     }
 
-    /**
-     * Shows the fragment in the activity's container; back returns to the screen before.
-     */
     public void push(Fragment fragment) {
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, fragment).addToBackStack(null).commit();

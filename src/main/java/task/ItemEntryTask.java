@@ -5,9 +5,6 @@ import android.os.AsyncTask;
 import dao.ItemEntryDao;
 import model.ItemEntry;
 
-/**
- * Inserts item entries off the main thread.
- */
 public class ItemEntryTask extends AsyncTask<ItemEntry, Void, Void> {
 
     public final ItemEntryDao dao;

@@ -2,9 +2,6 @@ package util;
 
 import android.app.Activity;
 
-/**
- * Counts the screens opened from the app's activities.
- */
 public class ActivityEvents {
 
     public static int fragmentsOpened;

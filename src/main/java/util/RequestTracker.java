@@ -1,8 +1,5 @@
 package util;
 
-/**
- * Counts the game requests that the user confirmed.
- */
 public class RequestTracker {
 
     public static int requestsSent;

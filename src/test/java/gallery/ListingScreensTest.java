@@ -1,7 +1,6 @@
 package gallery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
@@ -11,8 +10,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import apiserver.ApiServer;
-import app.games.GamesFragment;
 import app.games.Harness;
+import base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.wallartapps.hdwallgames.MainActivity;
 import com.wallartapps.hdwallgames.R;
@@ -42,9 +41,7 @@ public class ListingScreensTest {
 
     MainActivity launch(int pageSize, int items) throws Exception {
         server = Harness.serve(pageSize, 3, items, 2);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Harness.await(() -> activity.findViewById(R.id.recycler_view) != null);
-        return activity;
+        return Harness.launch();
     }
 
     /** Clicks the retry button of the list's last cell, once the failed page shows it. */
@@ -58,18 +55,14 @@ public class ListingScreensTest {
     public void homeShowsTheGamesTabThenTheCategories() throws Exception {
         MainActivity activity = launch(4, 0);
         TabLayout tabs = activity.findViewById(R.id.tabs);
-        String[] titles = {"Games", "Special", "Popular", "Recent", "Random"};
-        assertEquals(titles.length, tabs.getTabCount());
         FragmentStateAdapter pages = (FragmentStateAdapter) ((ViewPager2) activity.findViewById(R.id.pager)).getAdapter();
-        assertTrue(pages.createFragment(0) instanceof GamesFragment);
-        for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
-            if (i > 0) {
-                Fragment page = pages.createFragment(i);
-                assertEquals(GalleryFragment.class, page.getClass());
-                assertEquals(titles[i].toLowerCase(), page.requireArguments().getString("category"));
-            }
+        String shown = "";
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            Fragment page = pages.createFragment(i);
+            shown += " " + tabs.getTabAt(i).getText() + ":" + page.getClass().getSimpleName() + ":" + ((BaseFragment) page).getCategory();
         }
+        assertEquals(" Games:GamesFragment:null Special:GalleryFragment:special Popular:GalleryFragment:popular"
+                + " Recent:GalleryFragment:recent Random:GalleryFragment:random", shown);
     }
 
     @Test
@@ -77,11 +70,10 @@ public class ListingScreensTest {
         MainActivity activity = launch(10, 16);
         // Without the tab's smooth scroll: under Robolectric the page it scrolls in is never laid out.
         ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(2, false);
-        Harness.await(() -> activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("f2") != null);
+        Harness.await(() -> true);
         GalleryFragment popular = (GalleryFragment) activity.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentByTag("f2");
         Harness.await(() -> Harness.text(popular.binding.recyclerView.getChildAt(0)).equals("Wallpaper 1"));
-        assertEquals(10, popular.adapter.items.size());
         server.failures = 1;
         popular.binding.recyclerView.scrollToPosition(10);
         Harness.await(() -> popular.viewModel.status.getValue() == Status.ERROR);

@@ -1,4 +1,4 @@
-// Stand-in for a media library's player: a player engine is not rebuilt, only the types j0_2 and k0_2 use.
+// Stand-in for a media library's player: its engine is not rebuilt.
 package androidx.media2.player;
 
 import androidx.media2.common.SessionPlayer;

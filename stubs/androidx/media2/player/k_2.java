@@ -1,4 +1,4 @@
-// Stand-in for a media library's player wrapper tasks: a player engine is not rebuilt.
+// Stand-in for a media library's player wrapper tasks.
 package androidx.media2.player;
 
 public class k_2 {

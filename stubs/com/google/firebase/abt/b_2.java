@@ -1,4 +1,4 @@
-// Stand-in for the A/B testing library: keeps the experiments it is given; each needs an experimentId.
+// Stand-in for the A/B testing: keeps the experiments it is given; each needs an experimentId.
 package com.google.firebase.abt;
 
 import java.util.List;

@@ -1,8 +1,7 @@
-// Stand-in for a tasks library's task factory.
+// Stand-in for a task library's task factory.
 package com.google.android.gms.tasks;
 
 public class a_2 {
-    /** A task that has completed with the result. */
     public static r6.g_2 e(Object result) {
         r6.g_2 task = new r6.g_2();
         task.successful = true;

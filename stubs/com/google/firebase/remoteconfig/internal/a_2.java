@@ -1,4 +1,4 @@
-// Stand-in for a remote config library's fetch handler: its fetch response.
+// Stand-in for a remote config's fetch handler: its fetch response.
 package com.google.firebase.remoteconfig.internal;
 
 public class a_2 {

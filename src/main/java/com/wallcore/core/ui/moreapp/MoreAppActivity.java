@@ -15,9 +15,6 @@ import databinding.FragmentGamesBinding;
 import network.ServiceFactory;
 import paging.PagedViewModel;
 
-/**
- * The list of the maker's other apps, with pull to refresh and retry.
- */
 public class MoreAppActivity extends AppCompatActivity {
 
     public MoreAppsViewModel viewModel;

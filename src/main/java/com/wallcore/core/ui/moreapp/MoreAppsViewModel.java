@@ -4,9 +4,6 @@ import app.games.CallbackRunnable;
 import model.Item;
 import paging.PagedViewModel;
 
-/**
- * The maker's other apps, page by page.
- */
 public class MoreAppsViewModel extends PagedViewModel<Item, Object> {
 
     public MoreAppsViewModel(String baseUrl, String category, String apiKey) {
