@@ -9,9 +9,7 @@ import com.wallcore.core.Status;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A list of items with a state cell at position 0: the empty cell, or the footer after a failed load.
- */
+/** Items with a state cell at position 0: the empty cell, or the footer after a failed load. */
 public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     public static final int VIEW_TYPE_ITEM = 0;

@@ -14,9 +14,7 @@ import listeners.FooterClickListener;
 import model.Item;
 import paging.PagedViewModel;
 
-/**
- * The wallpaper grid: one cell per item, then the state cell, whose retry button shows after a failed load.
- */
+/** One cell per item, then the state cell, whose retry button shows after a failed load. */
 public class GalleryAdapter extends BaseListAdapter<Item> {
 
     public GalleryAdapter(PagedViewModel<Item, ?> viewModel) {

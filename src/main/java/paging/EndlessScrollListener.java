@@ -3,9 +3,7 @@ package paging;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Asks for the next page when the last cell comes into view, unless a page is loading or none is left.
- */
+/** Asks for the next page at the last cell, unless a page is loading or none is left. */
 public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     public final RecyclerView recyclerView;

@@ -9,9 +9,7 @@ import base.BaseViewModel;
 import gallery.GalleryFragment;
 import paging.PagedViewModel;
 
-/**
- * The wallpaper grid of the game in the arguments gameName and title; the title shows in the action bar.
- */
+/** The wallpapers of the game in the arguments gameName and title; the title shows in the action bar. */
 public class GameWallpapersFragment extends GalleryFragment {
 
     @Override

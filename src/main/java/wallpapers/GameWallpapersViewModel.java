@@ -4,9 +4,7 @@ import app.games.CallbackRunnable;
 import model.Item;
 import paging.PagedViewModel;
 
-/**
- * The wallpapers of one game, page by page; the game's name stands in the category.
- */
+/** The wallpapers of one game, page by page; the game's name stands in the category. */
 public class GameWallpapersViewModel extends PagedViewModel<Item, Object> {
 
     public GameWallpapersViewModel(String baseUrl, String gameName, String apiKey) {

@@ -7,9 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import home.HomeFragment;
 import navigation.Navigator;
 
-/**
- * The launcher: shows the home screen in its container and gives the fragments their navigator.
- */
+/** The launcher: shows the home screen and gives the fragments their navigator. */
 public class MainActivity extends AppCompatActivity {
 
     public final Navigator navigator = new Navigator(this);

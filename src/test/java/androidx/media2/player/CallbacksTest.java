@@ -119,9 +119,10 @@ public class CallbacksTest {
     @Test
     public void eventStore() {
         SQLiteDatabase db = (SQLiteDatabase) new j0_2(new y4.y_2(context)).e();
-        db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct'), (2, 'other')");
-        db.execSQL("INSERT INTO events (_id, context_id, transport_name) VALUES (4, 1, 'a'), (7, 1, 'b'), (9, 1, 'c'), (5, 2, 'd')");
-        db.execSQL("INSERT INTO event_metadata VALUES (4, 'k', 'v'), (4, 'k2', 'v2'), (5, 'x', 'y')");
+        db.execSQL("INSERT INTO transport_contexts VALUES (?, ?), (?, ?)", new Object[] {1, "cct", 2, "other"});
+        db.execSQL("INSERT INTO events (_id, context_id, transport_name) VALUES (?, ?, ?), (?, ?, ?), (?, ?, ?), (?, ?, ?)",
+                new Object[] {4, 1, "a", 7, 1, "b", 9, 1, "c", 5, 2, "d"});
+        db.execSQL("INSERT INTO event_metadata VALUES (?, ?, ?), (?, ?, ?), (?, ?, ?)", new Object[] {4, "k", "v", 4, "k2", "v2", 5, "x", "y"});
         y4.s_2 store = new y4.s_2(new y4.y_2(context), new y4.s_2.a_2());
         store.t.limit = 2;
         r4.r_2 cct = new r4.r_2("cct");
@@ -134,7 +135,7 @@ public class CallbacksTest {
         Map<Long, Set<?>> metadata = new HashMap<>();
         y4.s_2.M(db.rawQuery("SELECT event_id, name, value FROM event_metadata", null), new j0_2(metadata));
         assertEquals(asList(2, 1), asList(metadata.get(4L).size(), metadata.get(5L).size()));
-        y4.s_2.M(db.rawQuery("SELECT _id, transport_name FROM events WHERE _id > 6", null), new j0_2(store));
+        y4.s_2.M(db.rawQuery("SELECT _id, transport_name FROM events WHERE _id > ?", new String[] {"6"}), new j0_2(store));
         assertEquals("7 MESSAGE_TOO_OLD b,9 MESSAGE_TOO_OLD c", DatabaseUtils.stringForQuery(db,
                 "SELECT group_concat(event_id || ' ' || reason || ' ' || log_source) FROM log_event_dropped", null));
 
