@@ -34,7 +34,9 @@ public class Harness {
                 + ",\"games\":[" + list(games, "{\"game_name\":\"game-%1$d\",\"name\":\"Game %1$d\",\"title\":\"Title %1$d\",\"count\":%1$d}")
                 + "],\"items\":[" + list(items, "{\"id\":%1$d,\"title\":\"Wallpaper %1$d\",\"category\":\"popular\",\"game\":\"game-1\"}")
                 + "],\"apps\":[" + list(apps, "{\"id\":%1$d,\"title\":\"App %1$d\"}") + "]}";
-        return serve(Files.writeString(Files.createTempFile("data", ".json"), json));
+        Path file = Files.createTempFile("data", ".json");
+        file.toFile().deleteOnExit();
+        return serve(Files.writeString(file, json));
     }
 
     /** Runs the API replacement on the data file and points the app's setting at it. */
