@@ -3,5 +3,5 @@ package x9;
 
 public class d_2 {
     public g_2 b;
-    public r6.g_2 c;
+    public com.google.android.gms.tasks.Task c;
 }

@@ -31,7 +31,7 @@ public class s_2 {
         }
     }
 
-    public void k(long eventId, v4.c_2.a_2 reason, String logSource) {
+    public void k(long eventId, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reason, String logSource) {
         ContentValues values = new ContentValues();
         values.put("event_id", eventId);
         values.put("reason", reason.name());

@@ -11,10 +11,19 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.media2.common.SessionPlayer;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.abt.AbtException;
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.wallartapps.hdwallgames.R;
 import com.wallcore.core.Status;
@@ -60,8 +69,8 @@ import saved.SavedFragment;
  * called on an instance built with the matching constructor. Methods with a switch share one
  * interface method among several types, and their default branch serves the type not listed.
  */
-public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.s_2.b_2, e8.a_2, a9.a_2.a_3,
-        r6.e_2, r6.a_2, r6.f_2, Observer, TabLayoutMediator.TabConfigurationStrategy, de.o_2.b_2 {
+public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.s_2.b_2, e8.a_2, Deferred.DeferredHandler,
+        OnSuccessListener, Continuation, SuccessContinuation, Observer, TabLayoutMediator.TabConfigurationStrategy, de.o_2.b_2 {
     // Selects which callback body runs in the methods shared by several interfaces.
     public final int type;
     public final Object target;
@@ -205,11 +214,11 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
     }
 
     @Override
-    public r6.g_2 j(Object result) {
+    public Task then(Object result) {
         // The result argument is not read; only the stored target is used.
         com.google.firebase.remoteconfig.internal.a_2.a_3 response =
                 (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        return com.google.android.gms.tasks.a_2.e(response);
+        return Tasks.forResult(response);
     }
 
     @Override
@@ -290,7 +299,7 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(0);
                         String name = cursor.getString(1);
-                        store.k(id, v4.c_2.a_2.MESSAGE_TOO_OLD, name);
+                        store.k(id, LogEventDropped.Reason.MESSAGE_TOO_OLD, name);
                     }
                     return null;
                 }
@@ -342,23 +351,23 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
     }
 
     @Override
-    public Object h(r6.g_2 task) {
-        // Returns task.l(). The cache and the storage are each locked on their own, never
-        // together. A null task.h() and parse or ABT failures are only logged, and a null config.a
+    public Object then(Task task) {
+        // Returns task.isSuccessful(). The cache and the storage are each locked on their own, never
+        // together. A null task.getResult() and parse or ABT failures are only logged, and a null config.a
         // skips the experiment update. None of these change a true result.
         w9.b_2 config = (w9.b_2) this.target;
         boolean activated;
-        if (task.l()) {
+        if (task.isSuccessful()) {
             x9.d_2 cache = config.c;
             synchronized (cache) {
-                cache.c = com.google.android.gms.tasks.a_2.e(null);
+                cache.c = Tasks.forResult(null);
             }
             x9.g_2 storage = cache.b;
             synchronized (storage) {
                 storage.a.deleteFile(storage.b);
             }
-            if (task.h() != null) {
-                JSONArray experiments = ((x9.e_2) task.h()).d;
+            if (task.getResult() != null) {
+                JSONArray experiments = ((x9.e_2) task.getResult()).d;
                 if (config.a != null) {
                     try {
                         List<Map<String, String>> list = w9.b_2.b(experiments);
@@ -457,7 +466,7 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
     }
 
     @Override
-    public void b(a9.b_2 provider) {
+    public void handle(Provider provider) {
         String value = (String) this.target;
         ((d8.a_2) provider.get()).a(value);
     }
@@ -498,7 +507,7 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
     }
 
     @Override
-    public void f(Object value) {
+    public void onSuccess(Object value) {
         RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) value);
     }
 }

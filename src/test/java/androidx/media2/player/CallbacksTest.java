@@ -20,6 +20,7 @@ import app.games.Harness;
 import browse.BrowseAdapter;
 import collection.CollectionAdapter;
 import collection.CollectionFragment;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.sun.net.httpserver.HttpServer;
@@ -195,9 +196,9 @@ public class CallbacksTest {
         context.openFileOutput("activate.json", 0).close();
         x9.e_2 configs = new x9.e_2();
         configs.d = new JSONArray(experiments);
-        Object activated = new j0_2(config).h(com.google.android.gms.tasks.a_2.e(configs));
+        Object activated = new j0_2(config).then(Tasks.forResult(configs));
         assertFalse(context.getFileStreamPath("activate.json").exists());
-        assertTrue(config.c.c.l());
+        assertTrue(config.c.c.isSuccessful());
         return activated;
     }
 
@@ -212,21 +213,19 @@ public class CallbacksTest {
         assertEquals(true, activate(config, "[{\"experimentId\":\"e1\",\"variantId\":\"v\"}]"));
         assertEquals(List.of(Map.of("experimentId", "e1", "variantId", "v")), config.a.experiments);
         assertEquals(asList(true, true, false), asList(activate(config, "[{\"variantId\":\"v\"}]"), activate(config, "[1]"),
-                new j0_2(config).h(new r6.g_2())));
+                new j0_2(config).then(Tasks.forCanceled())));
         assertEquals("e1", config.a.experiments.get(0).get("experimentId"));
 
         com.google.firebase.remoteconfig.internal.a_2.a_3 response = new com.google.firebase.remoteconfig.internal.a_2.a_3();
-        assertEquals(response, new j0_2(response).j(null).h());
+        assertEquals(response, new j0_2(response).then("").getResult());
         RemoteConfigManager manager = new RemoteConfigManager();
-        new j0_2(manager).f(true);
+        new j0_2(manager).onSuccess(true);
         c8.b_2 connector = new c8.b_2();
         connector.b = (name, bundle) -> calls.add(name + bundle.getInt("n"));
         Bundle bundle = new Bundle();
         bundle.putInt("n", 3);
         new j0_2(connector).g("open", bundle);
-        a9.b_2 provider = new a9.b_2();
-        provider.value = (d8.a_2) calls::add;
-        new j0_2("origin").b(provider);
+        new j0_2("origin").handle(() -> (d8.a_2) calls::add);
         assertEquals(asList(true, "open3", "origin"), asList(manager.flag, calls.get(0), calls.get(1)));
     }
 
