@@ -4,7 +4,7 @@ package p4;
 import java.net.URL;
 
 public class b_2 {
-    public t8.a_2 a;
+    public com.google.firebase.encoders.DataEncoder a;
     public int g;
 
     public static class a_2 {

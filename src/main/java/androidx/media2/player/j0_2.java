@@ -21,6 +21,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.abt.AbtException;
+import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
@@ -253,10 +254,10 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
                     // the body is complete before getResponseCode is called.
                     try (OutputStream outputStream = connection.getOutputStream();
                          OutputStream stream = new GZIPOutputStream(outputStream)) {
-                        t8.a_2 encoder = backend.a;
+                        DataEncoder encoder = backend.a;
                         q4.o_2 body = request.b;
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                        ((v8.d_2) encoder).a(body, writer);
+                        encoder.encode(body, writer);
                     } catch (ConnectException | UnknownHostException e) {
                         // ConnectException and UnknownHostException are IOExceptions, so their
                         // clause must stay ahead of the next one. Those two map to 500, other

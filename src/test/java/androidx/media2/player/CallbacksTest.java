@@ -21,7 +21,9 @@ import browse.BrowseAdapter;
 import collection.CollectionAdapter;
 import collection.CollectionFragment;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.sun.net.httpserver.HttpServer;
 import com.wallcore.core.Status;
@@ -34,7 +36,6 @@ import model.Item;
 import saved.SavedFragment;
 
 import java.io.OutputStream;
-import java.io.Writer;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class CallbacksTest {
         assertEquals(asList(true, false), asList(new k0_2(uploader, cct).d(), new k0_2(uploader, new r4.r_2("none")).d()));
     }
 
-    static String send(String url, String key, v8.d_2 encoder) throws Exception {
+    static String send(String url, String key, DataEncoder encoder) throws Exception {
         p4.b_2 backend = new p4.b_2();
         backend.a = encoder;
         p4.b_2.a_2 request = new p4.b_2.a_2();
@@ -178,18 +179,15 @@ public class CallbacksTest {
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        assertEquals("200 null 5", send(base + "/ok", "key", new v8.d_2()));
-        assertEquals("302 http://127.0.0.1/next 0", send(base + "/moved", null, new v8.d_2()));
-        assertEquals("404 null 0", send(base + "/missing", null, new v8.d_2()));
+        DataEncoder json = new JsonDataEncoderBuilder().registerEncoder(q4.o_2.class,
+                (ObjectEncoder<q4.o_2>) (body, context) -> context.add("requests", body.requests)).build();
+        assertEquals("200 null 5", send(base + "/ok", "key", json));
+        assertEquals("302 http://127.0.0.1/next 0", send(base + "/moved", null, json));
+        assertEquals("404 null 0", send(base + "/missing", null, json));
         assertEquals(asList("key{\"requests\":\"event\"}", "null{\"requests\":\"event\"}"), calls.subList(0, 2));
-        assertEquals("400 null 0", send(base + "/ok", null, new v8.d_2() {
-            @Override
-            public void a(Object value, Writer writer) {
-                throw new EncodingException("no encoder");
-            }
-        }));
+        assertEquals("400 null 0", send(base + "/ok", null, new JsonDataEncoderBuilder().build()));
         server.stop(0);
-        assertEquals("500 null 0", send(base + "/ok", null, new v8.d_2()));
+        assertEquals("500 null 0", send(base + "/ok", null, json));
     }
 
     Object activate(w9.b_2 config, String experiments) throws Exception {
