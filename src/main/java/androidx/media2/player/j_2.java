@@ -21,7 +21,7 @@ public class j_2 extends k_2.k_3 {
         int playerCommand = 1;
         wrapper.l = true;
         a1.b0_2 player = wrapper.g;
-        c1.c_2 attributes = new c1.c_2(audioAttributesCompat.d(), audioAttributesCompat.a.a(), audioAttributesCompat.b(), null);
+        c1.c_2 attributes = new c1.c_2(audioAttributesCompat.getContentType(), audioAttributesCompat.mImpl.getFlags(), audioAttributesCompat.getUsage(), null);
         player.t();
         if (!c2.v_2.a(player.s, attributes)) {
             player.s = attributes;

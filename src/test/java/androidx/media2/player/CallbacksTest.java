@@ -257,9 +257,7 @@ public class CallbacksTest {
         impl.a.g = player;
         impl.a.m = session;
         impl.a.h = new Handler(Looper.getMainLooper());
-        AudioAttributesCompat attributes = new AudioAttributesCompat();
-        attributes.usage = 1;
-        new j_2(impl, 0, false, attributes).a();
+        new j_2(impl, 0, false, new AudioAttributesCompat.Builder().setUsage(1).build()).a();
         c1.c_2 expected = new c1.c_2(0, 0, 1, null);
         a1.x_2 message = player.c.messages.get(0);
         assertTrue(player.c.messages.size() == 1 && message.target == audio && message.type == 3 && message.e.equals(expected) && message.h);
