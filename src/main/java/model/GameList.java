@@ -24,7 +24,6 @@ public class GameList {
         private String gameName;
         private String name;
         private String title;
-        private int likes;
         private int count;
 
         public String getGameName() {
@@ -37,10 +36,6 @@ public class GameList {
 
         public String getTitle() {
             return title;
-        }
-
-        public int getLikes() {
-            return likes;
         }
 
         public int getCount() {

@@ -67,7 +67,7 @@ public class GameListAdapter
     public int getItemViewType(int position) {
         int viewType = super.getItemViewType(position);
         // View type 4 at the first position is shown with the footer layout.
-        if (viewType == 4 && position == 0) {
+        if (viewType == VIEW_TYPE_FOOTER && position == 0) {
             return 10000;
         } else {
             return viewType;

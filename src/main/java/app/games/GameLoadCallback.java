@@ -12,7 +12,6 @@ public class GameLoadCallback extends ResponseObserver<ResponseBody> {
     public final GamesViewModel viewModel;
 
     public GameLoadCallback(GamesViewModel viewModel, String gameName) {
-        super();
         this.viewModel = viewModel;
         this.gameName = gameName;
     }

@@ -20,10 +20,8 @@ public class GameRequestViewModel {
     public GameRequestViewModel(GameList.Game game, GameRequestListener listener) {
         this.game = game;
         this.listener = listener;
-        ObservableInt likes = new ObservableInt();
         title.set(game.getName());
         message.set(game.getTitle());
-        likes.set(game.getLikes());
         count.set(game.getCount());
     }
 

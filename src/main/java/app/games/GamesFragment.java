@@ -13,6 +13,7 @@ import androidx.media2.player.j0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.wallartapps.hdwallgames.R;
 import com.wallcore.core.Status;
 
 import base.BaseFragment;
@@ -21,7 +22,6 @@ import callbacks.StatusObserver;
 import databinding.FragmentGamesBinding;
 import display.ColumnCalculator;
 import model.GameList;
-import navigation.Navigator;
 import paging.EndlessScrollListener;
 import paging.PagingCallback;
 import util.ActivityEvents;
@@ -60,7 +60,6 @@ public class GamesFragment
 
     @Override
     public void onGameSelected(GameList.Game game) {
-        Navigator navigator = this.navigator;
         String title = game.getTitle();
         String gameName = game.getGameName();
         // Passes the game name and title to GameWallpapersFragment under these two keys.
@@ -76,23 +75,22 @@ public class GamesFragment
     @Override
     public void showMessage(String message) {
         View decorView = requireActivity().getWindow().getDecorView();
-        // The requested name is inserted into the request_received text. Duration 0 is
-        // Snackbar.LENGTH_LONG.
-        Snackbar.make(decorView.findViewById(android.R.id.content), getString(com.wallartapps.hdwallgames.R.string.request_received, message), 0).show();
+        // The requested name is inserted into the request_received text.
+        Snackbar.make(decorView.findViewById(android.R.id.content), getString(R.string.request_received, message), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void onRequestClicked() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        String title = getString(com.wallartapps.hdwallgames.R.string.request_a_game_title);
+        String title = getString(R.string.request_a_game_title);
         builder.setTitle(title);
-        String message = getString(com.wallartapps.hdwallgames.R.string.request_a_game_message);
+        String message = getString(R.string.request_a_game_message);
         builder.setMessage(message);
         LayoutInflater inflater = getLayoutInflater();
         // Inflated without a parent, because the dialog takes ownership of the view.
-        View view = inflater.inflate(com.wallartapps.hdwallgames.R.layout.view_edittext, null);
+        View view = inflater.inflate(R.layout.view_edittext, null);
         builder.setView(view);
-        EditText input = view.findViewById(com.wallartapps.hdwallgames.R.id.edit_text);
+        EditText input = view.findViewById(R.id.edit_text);
         // The focus listener is set before requestFocus, so the initial focus gain also triggers
         // it.
         input.setOnFocusChangeListener(new EditTextFocusListener(this, input));
@@ -132,7 +130,6 @@ public class GamesFragment
         // and the other cells take one column each.
         gridLayoutManager.setSpanSizeLookup(new GameSpanSizeLookup(this));
         binding.recyclerView.setAdapter(adapter);
-        GameListAdapter adapter = this.adapter;
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // the fragment itself is kept.
         viewModel.items.observe(getViewLifecycleOwner(), new j0_2(adapter));
@@ -144,7 +141,7 @@ public class GamesFragment
 
     @Override
     public int getLayoutId() {
-        return com.wallartapps.hdwallgames.R.layout.fragment_games;
+        return R.layout.fragment_games;
     }
 
     @Override

@@ -10,13 +10,12 @@ import network.ResponseObserver;
 import paging.PagedViewModel;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class GamesViewModel extends PagedViewModel<GameList.Game, MessageView> {
 
-    public GamesViewModel(String category, String locale, String country) {
-        super(category, locale, country);
+    public GamesViewModel(String endpoint, String category, String token) {
+        super(endpoint, category, token);
         // The first page is requested as soon as the model is created.
         loadPage(1, false);
     }
@@ -49,21 +48,19 @@ public class GamesViewModel extends PagedViewModel<GameList.Game, MessageView> {
             return;
         }
 
-        CompositeDisposable source = disposables;
         Single observable = api.getGames(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         ResponseObserver<GameList> observer = new ResponseObserver<GameList>() {
 
             @Override
             public void onSuccess(GameList response) {
-                Status loaded = Status.SUCCESS;
                 // Only page 1 updates refreshStatus and refreshed. refreshed is set only when the
                 // load was a refresh.
                 if (page == 1) {
                     if (refresh) {
                         refreshed.setValue(true);
                     }
-                    refreshStatus.setValue(loaded);
+                    refreshStatus.setValue(Status.SUCCESS);
                 }
                 // A missing next link means this was the last page.
                 hasMore = response.getNext() != null;
@@ -72,7 +69,7 @@ public class GamesViewModel extends PagedViewModel<GameList.Game, MessageView> {
                 if (response.getTotal() == 0) {
                     status.setValue(Status.EMPTY);
                 } else {
-                    status.setValue(loaded);
+                    status.setValue(Status.SUCCESS);
                 }
             }
 
@@ -87,7 +84,7 @@ public class GamesViewModel extends PagedViewModel<GameList.Game, MessageView> {
 
         observable.subscribe(observer);
         // Added to the disposables, so the request is disposed together with the view model.
-        source.add(observer);
+        disposables.add(observer);
         // Set after subscribing. Results are delivered on the main thread, so a call made on the
         // main thread shows LOADING before onSuccess or onError can run.
         status.setValue(Status.LOADING);
