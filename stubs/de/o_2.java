@@ -1,4 +1,4 @@
-// Stand-in for a library class whose callback type j0_2 implements; no member is called.
+// Stand-in for a library class whose callback type Callbacks implements; no member is called.
 package de;
 
 public class o_2 {

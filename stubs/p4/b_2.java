@@ -1,4 +1,4 @@
-// Stand-in for a data transport's HTTP backend: the encoder and read timeout that j0_2 sends with.
+// Stand-in for a data transport's HTTP backend: the encoder and read timeout that Callbacks sends with.
 package p4;
 
 import java.net.URL;

@@ -1,4 +1,4 @@
-// Stand-in for a data transport's event loader: one y4.b_2 per row of k0_2's events query.
+// Stand-in for a data transport's event loader: one y4.b_2 per row of PairCallbacks's events query.
 package y4;
 
 import android.database.Cursor;

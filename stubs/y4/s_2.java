@@ -1,4 +1,4 @@
-// Stand-in for a data transport's SQLite event store: only what j0_2, k0_2 and x4 use.
+// Stand-in for a data transport's SQLite event store: only what Callbacks, PairCallbacks and x4 use.
 package y4;
 
 import android.content.ContentValues;

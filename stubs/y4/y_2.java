@@ -1,4 +1,4 @@
-// Stand-in for a data transport's event database: the tables and columns that k0_2 and y4.s_2 use.
+// Stand-in for a data transport's event database: the tables and columns that PairCallbacks and y4.s_2 use.
 package y4;
 
 import android.content.Context;

@@ -2,6 +2,6 @@ package detail;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** The wallpaper's detail screen, where k0_2 rewards its item. */
+/** The wallpaper's detail screen, where PairCallbacks rewards its item. */
 public class DetailActivity extends AppCompatActivity {
 }

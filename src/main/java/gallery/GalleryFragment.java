@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.media2.player.j0_2;
+import androidx.media2.player.Callbacks;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -51,9 +51,9 @@ public class GalleryFragment extends BaseFragment implements PagingCallback, Swi
         binding.recyclerView.setAdapter(adapter);
         scrollListener = new EndlessScrollListener(binding.recyclerView, this);
         binding.recyclerView.addOnScrollListener(scrollListener);
-        viewModel.items.observe(getViewLifecycleOwner(), new j0_2(adapter));
+        viewModel.items.observe(getViewLifecycleOwner(), new Callbacks(adapter));
         viewModel.status.observe(getViewLifecycleOwner(), new StatusObserver(adapter));
-        viewModel.refreshed.observe(getViewLifecycleOwner(), new j0_2(this));
+        viewModel.refreshed.observe(getViewLifecycleOwner(), new Callbacks(this));
         viewModel.refreshStatus.observe(getViewLifecycleOwner(), status -> binding.swipeRefreshLayout.setRefreshing(false));
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.media2.player.j0_2;
+import androidx.media2.player.Callbacks;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -43,6 +43,6 @@ public class HomeFragment extends Fragment {
                 return CATEGORIES.length + 1;
             }
         });
-        new TabLayoutMediator(view.findViewById(R.id.tabs), pager, new j0_2(this)).attach();
+        new TabLayoutMediator(view.findViewById(R.id.tabs), pager, new Callbacks(this)).attach();
     }
 }

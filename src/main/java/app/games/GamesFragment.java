@@ -9,7 +9,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.media2.player.j0_2;
+import androidx.media2.player.Callbacks;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -132,9 +132,9 @@ public class GamesFragment
         binding.recyclerView.setAdapter(adapter);
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // the fragment itself is kept.
-        viewModel.items.observe(getViewLifecycleOwner(), new j0_2(adapter));
+        viewModel.items.observe(getViewLifecycleOwner(), new Callbacks(adapter));
         viewModel.status.observe(getViewLifecycleOwner(), new StatusObserver(this.adapter));
-        viewModel.refreshed.observe(getViewLifecycleOwner(), new j0_2(this));
+        viewModel.refreshed.observe(getViewLifecycleOwner(), new Callbacks(this));
         // A second GamesRefreshListener, here used only as the refreshStatus observer.
         viewModel.refreshStatus.observe(getViewLifecycleOwner(), new GamesRefreshListener(this, 1));
     }

@@ -56,7 +56,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The bodies of j0_2, k0_2 and j_2: other screens, the detail screen, event store, transport, config and media. */
+/**
+ * The bodies of Callbacks, PairCallbacks and AudioAttributesTask: other screens, the detail screen, event store,
+ * transport, config and media.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CallbacksTest {
 
@@ -76,26 +79,26 @@ public class CallbacksTest {
     @Test
     public void otherScreens() {
         CollectionAdapter collection = new CollectionAdapter(null);
-        new j0_2(collection).onChanged(asList(item(1), item(2)));
+        new Callbacks(collection).onChanged(asList(item(1), item(2)));
         CollectionFragment fragment = new CollectionFragment();
         fragment.adapter.items.add(item(3));
-        new j0_2(fragment).onChanged(true);
+        new Callbacks(fragment).onChanged(true);
         assertEquals("2 0", collection.items.size() + " " + fragment.adapter.items.size());
         FeedAdapter feed = new FeedAdapter(null);
         BrowseAdapter browse = new BrowseAdapter(null);
         LatestAdapter latest = new LatestAdapter(null);
-        new j0_2(feed).onChanged(Status.ERROR);
-        new j0_2(browse).onChanged(Status.EMPTY);
-        new j0_2(latest).onChanged(Status.LOADING);
+        new Callbacks(feed).onChanged(Status.ERROR);
+        new Callbacks(browse).onChanged(Status.EMPTY);
+        new Callbacks(latest).onChanged(Status.LOADING);
         assertEquals(asList(Status.ERROR, Status.EMPTY, Status.LOADING), asList(feed.state, browse.state, latest.state));
 
         SavedFragment saved = new SavedFragment();
         activity().getSupportFragmentManager().beginTransaction().add(saved, null).commitNow();
-        new j0_2(saved).onChanged(Collections.emptyList());
+        new Callbacks(saved).onChanged(Collections.emptyList());
         assertEquals("EMPTY 1", saved.adapter.state + " " + saved.layoutManager.getSpanCount());
         saved.adapter.items.add(item(9));
         List<Item> list = asList(item(1), item(2));
-        new j0_2(saved).onChanged(list);
+        new Callbacks(saved).onChanged(list);
         assertEquals("SUCCESS 2", saved.adapter.state + " " + saved.layoutManager.getSpanCount());
         assertEquals(list, saved.adapter.items);
         assertTrue(list.stream().allMatch(item -> item.cached && item.index == -1 && item.offset == -1));
@@ -110,7 +113,7 @@ public class CallbacksTest {
     public void detailReward() throws Exception {
         DetailActivity activity = activity();
         EventBus.getDefault().register(this);
-        new k0_2(activity, item(42)).e(null);
+        new PairCallbacks(activity, item(42)).e(null);
         EventBus.getDefault().unregister(this);
         Harness.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ItemDialog));
         assertEquals(42, ((Item) calls.get(0)).id);
@@ -120,7 +123,7 @@ public class CallbacksTest {
 
     @Test
     public void eventStore() {
-        SQLiteDatabase db = (SQLiteDatabase) new j0_2(new y4.y_2(context)).e();
+        SQLiteDatabase db = (SQLiteDatabase) new Callbacks(new y4.y_2(context)).e();
         db.execSQL("INSERT INTO transport_contexts VALUES (?, ?), (?, ?)", new Object[] {1, "cct", 2, "other"});
         db.execSQL("INSERT INTO events (_id, context_id, transport_name) VALUES (?, ?, ?), (?, ?, ?), (?, ?, ?), (?, ?, ?)",
                 new Object[] {4, 1, "a", 7, 1, "b", 9, 1, "c", 5, 2, "d"});
@@ -128,16 +131,16 @@ public class CallbacksTest {
         y4.s_2 store = new y4.s_2(new y4.y_2(context), new y4.s_2.a_2());
         store.t.limit = 2;
         r4.r_2 cct = new r4.r_2("cct");
-        List<y4.j_2> events = (List<y4.j_2>) new k0_2(store, cct).a(db);
+        List<y4.j_2> events = (List<y4.j_2>) new PairCallbacks(store, cct).a(db);
         assertEquals(asList(4L, 7L), asList(events.get(0).b(), events.get(1).b()));
         assertEquals(Map.of("k", "v", "k2", "v2"), events.get(0).a().metadata);
         assertTrue(events.get(1).a().metadata.isEmpty() && events.get(1).a().name.equals("b"));
-        assertTrue(((List<?>) new k0_2(store, new r4.r_2("none")).a(db)).isEmpty());
+        assertTrue(((List<?>) new PairCallbacks(store, new r4.r_2("none")).a(db)).isEmpty());
 
         Map<Long, Set<?>> metadata = new HashMap<>();
-        y4.s_2.M(db.rawQuery("SELECT event_id, name, value FROM event_metadata", null), new j0_2(metadata));
+        y4.s_2.M(db.rawQuery("SELECT event_id, name, value FROM event_metadata", null), new Callbacks(metadata));
         assertEquals(asList(2, 1), asList(metadata.get(4L).size(), metadata.get(5L).size()));
-        y4.s_2.M(db.rawQuery("SELECT _id, transport_name FROM events WHERE _id > ?", new String[] {"6"}), new j0_2(store));
+        y4.s_2.M(db.rawQuery("SELECT _id, transport_name FROM events WHERE _id > ?", new String[] {"6"}), new Callbacks(store));
         assertEquals("7 MESSAGE_TOO_OLD b,9 MESSAGE_TOO_OLD c", DatabaseUtils.stringForQuery(db,
                 "SELECT group_concat(event_id || ' ' || reason || ' ' || log_source) FROM log_event_dropped", null));
 
@@ -145,11 +148,11 @@ public class CallbacksTest {
         counter.result = 4L;
         x4.l_2 initializer = new x4.l_2();
         initializer.b = store;
-        new j0_2(initializer).d();
-        assertEquals(asList(4L, "cct 1", "other 1"), asList(new j0_2(counter).d(), initializer.c.scheduled.get(0), initializer.c.scheduled.get(1)));
+        new Callbacks(initializer).d();
+        assertEquals(asList(4L, "cct 1", "other 1"), asList(new Callbacks(counter).d(), initializer.c.scheduled.get(0), initializer.c.scheduled.get(1)));
         x4.j_2 uploader = new x4.j_2();
         uploader.c = store;
-        assertEquals(asList(true, false), asList(new k0_2(uploader, cct).d(), new k0_2(uploader, new r4.r_2("none")).d()));
+        assertEquals(asList(true, false), asList(new PairCallbacks(uploader, cct).d(), new PairCallbacks(uploader, new r4.r_2("none")).d()));
     }
 
     static String send(String url, String key, DataEncoder encoder) throws Exception {
@@ -160,7 +163,7 @@ public class CallbacksTest {
         request.b = new q4.o_2();
         request.b.requests = "event";
         request.c = key;
-        p4.b_2.b_3 response = (p4.b_2.b_3) new j0_2(backend).a(request);
+        p4.b_2.b_3 response = (p4.b_2.b_3) new Callbacks(backend).a(request);
         return response.a + " " + response.b + " " + response.c;
     }
 
@@ -194,7 +197,7 @@ public class CallbacksTest {
         context.openFileOutput("activate.json", 0).close();
         x9.e_2 configs = new x9.e_2();
         configs.d = new JSONArray(experiments);
-        Object activated = new j0_2(config).then(Tasks.forResult(configs));
+        Object activated = new Callbacks(config).then(Tasks.forResult(configs));
         assertFalse(context.getFileStreamPath("activate.json").exists());
         assertTrue(config.c.c.isSuccessful());
         return activated;
@@ -211,19 +214,19 @@ public class CallbacksTest {
         assertEquals(true, activate(config, "[{\"experimentId\":\"e1\",\"variantId\":\"v\"}]"));
         assertEquals(List.of(Map.of("experimentId", "e1", "variantId", "v")), config.a.experiments);
         assertEquals(asList(true, true, false), asList(activate(config, "[{\"variantId\":\"v\"}]"), activate(config, "[1]"),
-                new j0_2(config).then(Tasks.forCanceled())));
+                new Callbacks(config).then(Tasks.forCanceled())));
         assertEquals("e1", config.a.experiments.get(0).get("experimentId"));
 
         com.google.firebase.remoteconfig.internal.a_2.a_3 response = new com.google.firebase.remoteconfig.internal.a_2.a_3();
-        assertEquals(response, new j0_2(response).then("").getResult());
+        assertEquals(response, new Callbacks(response).then("").getResult());
         RemoteConfigManager manager = new RemoteConfigManager();
-        new j0_2(manager).onSuccess(true);
+        new Callbacks(manager).onSuccess(true);
         c8.b_2 connector = new c8.b_2();
         connector.b = (name, bundle) -> calls.add(name + bundle.getInt("n"));
         Bundle bundle = new Bundle();
         bundle.putInt("n", 3);
-        new j0_2(connector).g("open", bundle);
-        new j0_2("origin").handle(() -> (d8.a_2) calls::add);
+        new Callbacks(connector).g("open", bundle);
+        new Callbacks("origin").handle(() -> (d8.a_2) calls::add);
         assertEquals(asList(true, "open3", "origin"), asList(manager.flag, calls.get(0), calls.get(1)));
     }
 
@@ -233,15 +236,15 @@ public class CallbacksTest {
         SessionPlayer.a_2 callback = new SessionPlayer.a_2();
         MediaPlayer$z task = new MediaPlayer$z();
         task.this$0 = player;
-        new j0_2(task).i(callback);
+        new Callbacks(task).i(callback);
         MediaPlayer.e0_2 tracks = new MediaPlayer.e0_2();
         tracks.this$0 = player;
-        new k0_2(tracks, List.of("track")).i(callback);
+        new PairCallbacks(tracks, List.of("track")).i(callback);
         assertEquals(asList(asList(player, null, null), asList(player, List.of("track"))), callback.calls);
         assertEquals(asList(-1, 1, 7, -1), asList(command(false, 1, 0), command(true, 1, 0), command(true, 3, 0), command(false, 3, 5)));
     }
 
-    /** j_2.a() on a player with an audio and a video renderer: the command it gets. */
+    /** AudioAttributesTask.a() on a player with an audio and a video renderer: the command it gets. */
     static int command(boolean playWhenReady, int state, int session) {
         a1.b0_2 player = new a1.b0_2();
         player.playWhenReady = playWhenReady;
@@ -257,7 +260,7 @@ public class CallbacksTest {
         impl.a.g = player;
         impl.a.m = session;
         impl.a.h = new Handler(Looper.getMainLooper());
-        new j_2(impl, 0, false, new AudioAttributesCompat.Builder().setUsage(1).build()).a();
+        new AudioAttributesTask(impl, 0, false, new AudioAttributesCompat.Builder().setUsage(1).build()).a();
         c1.c_2 expected = new c1.c_2(0, 0, 1, null);
         a1.x_2 message = player.c.messages.get(0);
         assertTrue(player.c.messages.size() == 1 && message.target == audio && message.type == 3 && message.e.equals(expected) && message.h);

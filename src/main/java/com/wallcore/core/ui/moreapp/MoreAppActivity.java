@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.media2.player.j0_2;
+import androidx.media2.player.Callbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.wallartapps.hdwallgames.R;
@@ -32,9 +32,9 @@ public class MoreAppActivity extends AppCompatActivity {
         binding.swipeRefreshLayout.setOnRefreshListener(() -> viewModel.loadPage(1, true));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        viewModel.items.observe(this, new j0_2(adapter));
+        viewModel.items.observe(this, new Callbacks(adapter));
         viewModel.status.observe(this, new StatusObserver(adapter));
-        viewModel.refreshed.observe(this, new j0_2(this));
+        viewModel.refreshed.observe(this, new Callbacks(this));
         viewModel.refreshStatus.observe(this, status -> binding.swipeRefreshLayout.setRefreshing(false));
     }
 }

@@ -28,19 +28,19 @@ import task.ItemEntryTask;
  * only the matching method may be called: a for y4.s_2, d for x4.j_2, e for DetailActivity, i for
  * MediaPlayer.e0_2.
  */
-public final class k0_2 implements MediaPlayer.j0_2,
+public final class PairCallbacks implements MediaPlayer.j0_2,
         z4.a_2.a_3,
         y4.s_2.b_2,
         c5.o_2 {
     public final Object owner;
     public final Object argument;
 
-    public k0_2(DetailActivity owner, Item argument) {
+    public PairCallbacks(DetailActivity owner, Item argument) {
         this.owner = owner;
         this.argument = argument;
     }
 
-    public k0_2(x4.j_2 owner, r4.r_2 argument) {
+    public PairCallbacks(x4.j_2 owner, r4.r_2 argument) {
         this.owner = owner;
         this.argument = argument;
     }
@@ -52,7 +52,7 @@ public final class k0_2 implements MediaPlayer.j0_2,
         return source.c.S(context);
     }
 
-    public k0_2(MediaPlayer.e0_2 owner, List argument) {
+    public PairCallbacks(MediaPlayer.e0_2 owner, List argument) {
         this.owner = owner;
         this.argument = argument;
     }
@@ -74,7 +74,7 @@ public final class k0_2 implements MediaPlayer.j0_2,
         dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
     }
 
-    public k0_2(y4.s_2 owner, r4.r_2 argument) {
+    public PairCallbacks(y4.s_2 owner, r4.r_2 argument) {
         this.owner = owner;
         this.argument = argument;
     }
@@ -118,7 +118,7 @@ public final class k0_2 implements MediaPlayer.j0_2,
         sb.append(')');
         y4.s_2.M(database.query("event_metadata",
                 new String[] {"event_id", "name", "value"}, sb.toString(), null, null, null, null),
-                        new j0_2(metadata));
+                        new Callbacks(metadata));
         // Events that have metadata are replaced in place by a y4.b_2 built from the same id and
         // values plus every name and value pair. Events without metadata stay as loaded.
         ListIterator listIterator = events.listIterator();

@@ -70,138 +70,138 @@ import saved.SavedFragment;
  * called on an instance built with the matching constructor. Methods with a switch share one
  * interface method among several types, and their default branch serves the type not listed.
  */
-public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.s_2.b_2, e8.a_2, Deferred.DeferredHandler,
+public final class Callbacks implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.s_2.b_2, e8.a_2, Deferred.DeferredHandler,
         OnSuccessListener, Continuation, SuccessContinuation, Observer, TabLayoutMediator.TabConfigurationStrategy, de.o_2.b_2 {
     // Selects which callback body runs in the methods shared by several interfaces.
     public final int type;
     public final Object target;
 
-    public j0_2(MediaPlayer$z target) {
+    public Callbacks(MediaPlayer$z target) {
         this.type = 0;
         this.target = target;
     }
 
-    public j0_2(GameListAdapter target) {
+    public Callbacks(GameListAdapter target) {
         this.type = 1;
         this.target = target;
     }
 
-    public j0_2(p4.b_2 target) {
+    public Callbacks(p4.b_2 target) {
         this.type = 2;
         this.target = target;
     }
 
-    public j0_2(y4.c_2 target) {
+    public Callbacks(y4.c_2 target) {
         this.type = 3;
         this.target = target;
     }
 
-    public j0_2(x4.l_2 target) {
+    public Callbacks(x4.l_2 target) {
         this.type = 4;
         this.target = target;
     }
 
-    public j0_2(y4.y_2 target) {
+    public Callbacks(y4.y_2 target) {
         this.type = 5;
         this.target = target;
     }
 
-    public j0_2(y4.s_2 target) {
+    public Callbacks(y4.s_2 target) {
         this.type = 6;
         this.target = target;
     }
 
-    public j0_2(Map target) {
+    public Callbacks(Map target) {
         this.type = 7;
         this.target = target;
     }
 
-    public j0_2(c8.b_2 target) {
+    public Callbacks(c8.b_2 target) {
         this.type = 8;
         this.target = target;
     }
 
-    public j0_2(String target) {
+    public Callbacks(String target) {
         this.type = 9;
         this.target = target;
     }
 
-    public j0_2(RemoteConfigManager target) {
+    public Callbacks(RemoteConfigManager target) {
         this.type = 10;
         this.target = target;
     }
 
-    public j0_2(w9.b_2 target) {
+    public Callbacks(w9.b_2 target) {
         this.type = 11;
         this.target = target;
     }
 
-    public j0_2(com.google.firebase.remoteconfig.internal.a_2.a_3 target) {
+    public Callbacks(com.google.firebase.remoteconfig.internal.a_2.a_3 target) {
         this.type = 12;
         this.target = target;
     }
 
-    public j0_2(GalleryAdapter target) {
+    public Callbacks(GalleryAdapter target) {
         this.type = 13;
         this.target = target;
     }
 
-    public j0_2(GalleryFragment target) {
+    public Callbacks(GalleryFragment target) {
         this.type = 14;
         this.target = target;
     }
 
-    public j0_2(HomeFragment target) {
+    public Callbacks(HomeFragment target) {
         this.type = 15;
         this.target = target;
     }
 
-    public j0_2(CollectionAdapter target) {
+    public Callbacks(CollectionAdapter target) {
         this.type = 16;
         this.target = target;
     }
 
-    public j0_2(CollectionFragment target) {
+    public Callbacks(CollectionFragment target) {
         this.type = 17;
         this.target = target;
     }
 
-    public j0_2(FeedAdapter target) {
+    public Callbacks(FeedAdapter target) {
         this.type = 18;
         this.target = target;
     }
 
-    public j0_2(SavedFragment target) {
+    public Callbacks(SavedFragment target) {
         this.type = 19;
         this.target = target;
     }
 
-    public j0_2(BrowseAdapter target) {
+    public Callbacks(BrowseAdapter target) {
         this.type = 20;
         this.target = target;
     }
 
-    public j0_2(MoreAppAdapter target) {
+    public Callbacks(MoreAppAdapter target) {
         this.type = 21;
         this.target = target;
     }
 
-    public j0_2(MoreAppActivity target) {
+    public Callbacks(MoreAppActivity target) {
         this.type = 22;
         this.target = target;
     }
 
-    public j0_2(LatestAdapter target) {
+    public Callbacks(LatestAdapter target) {
         this.type = 23;
         this.target = target;
     }
 
-    public j0_2(de.o_2 target) {
+    public Callbacks(de.o_2 target) {
         this.type = 24;
         this.target = target;
     }
 
-    public j0_2(GamesFragment target) {
+    public Callbacks(GamesFragment target) {
         this.type = 25;
         this.target = target;
     }
@@ -306,7 +306,7 @@ public final class j0_2 implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2, y4.
                 }
                 default: {
                     // Reached for type 7. Rows are grouped into one Set per event id, with columns
-                    // read by position as event_id, name, value, the order queried in k0_2.a.
+                    // read by position as event_id, name, value, the order queried in PairCallbacks.a.
                     Map metadata = (Map) this.target;
                     Cursor cursor = (Cursor) input;
                     while (cursor.moveToNext()) {

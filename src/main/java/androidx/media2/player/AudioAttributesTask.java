@@ -4,11 +4,11 @@ import androidx.media.AudioAttributesCompat;
 
 import java.util.Iterator;
 
-public class j_2 extends k_2.k_3 {
+public class AudioAttributesTask extends k_2.k_3 {
     public final k_2 mImpl;
     public final AudioAttributesCompat mAudioAttributes;
 
-    public j_2(k_2 impl, int i, boolean b, AudioAttributesCompat audioAttributesCompat) {
+    public AudioAttributesTask(k_2 impl, int i, boolean b, AudioAttributesCompat audioAttributesCompat) {
         impl.super(i, b);
         this.mImpl = impl;
         this.mAudioAttributes = audioAttributesCompat;
