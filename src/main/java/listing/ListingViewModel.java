@@ -1,6 +1,6 @@
 package listing;
 
-import app.games.CallbackRunnable;
+import app.games.RetryAction;
 import model.Item;
 import paging.PagedViewModel;
 
@@ -13,6 +13,6 @@ public class ListingViewModel extends PagedViewModel<Item, Object> {
 
     @Override
     public void loadPage(int page, boolean refresh) {
-        load(api.getItems(category, page), page, refresh, new CallbackRunnable(this, page, refresh));
+        load(api.getItems(category, page), page, refresh, new RetryAction(this, page, refresh));
     }
 }

@@ -1,6 +1,6 @@
 package wallpapers;
 
-import app.games.CallbackRunnable;
+import app.games.RetryAction;
 import model.Item;
 import paging.PagedViewModel;
 
@@ -14,6 +14,6 @@ public class GameWallpapersViewModel extends PagedViewModel<Item, Object> {
 
     @Override
     public void loadPage(int page, boolean refresh) {
-        load(api.getGameItems(category, page), page, refresh, new CallbackRunnable(this, page, refresh));
+        load(api.getGameItems(category, page), page, refresh, new RetryAction(this, page, refresh));
     }
 }

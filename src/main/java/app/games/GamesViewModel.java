@@ -78,7 +78,7 @@ public class GamesViewModel extends PagedViewModel<GameList.Game, MessageView> {
                 status.setValue(Status.ERROR);
                 refreshStatus.setValue(Status.ERROR);
                 // The retry action repeats this same page with the same refresh flag.
-                setRetryAction(new CallbackRunnable(GamesViewModel.this, page, refresh));
+                setRetryAction(new RetryAction(GamesViewModel.this, page, refresh));
             }
         };
 

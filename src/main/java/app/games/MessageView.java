@@ -1,7 +1,7 @@
 package app.games;
 
 /**
- * Lets GameLoadCallback report a sent request back to the screen.
+ * Lets GameRequestCallback report a sent request back to the screen.
  */
 public interface MessageView {
     void showMessage(String message);

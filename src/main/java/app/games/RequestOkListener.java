@@ -45,7 +45,7 @@ public final class RequestOkListener implements DialogInterface.OnClickListener 
                     .requestGame(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new GameLoadCallback(viewModel, name));
+                    .subscribe(new GameRequestCallback(viewModel, name));
         }
         // Runs whether or not a request was sent.
         RequestTracker.onRequestSent();

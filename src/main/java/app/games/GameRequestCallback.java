@@ -6,12 +6,12 @@ import network.ResponseObserver;
 /**
  * Observer for the game request call. Success shows a confirmation with the requested name.
  */
-public class GameLoadCallback extends ResponseObserver<ResponseBody> {
+public class GameRequestCallback extends ResponseObserver<ResponseBody> {
 
     public final String gameName;
     public final GamesViewModel viewModel;
 
-    public GameLoadCallback(GamesViewModel viewModel, String gameName) {
+    public GameRequestCallback(GamesViewModel viewModel, String gameName) {
         this.viewModel = viewModel;
         this.gameName = gameName;
     }

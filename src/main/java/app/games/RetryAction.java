@@ -9,7 +9,7 @@ import wallpapers.GameWallpapersViewModel;
 /**
  * Retries a page load on the view model it was created for; {@code kind} tells which one.
  */
-public final class CallbackRunnable implements Action {
+public final class RetryAction implements Action {
 
     /**
      * Set only by the constructors, to 0 to 3. It decides which cast run() makes.
@@ -23,28 +23,28 @@ public final class CallbackRunnable implements Action {
      */
     public final boolean refresh;
 
-    public CallbackRunnable(GamesViewModel target, int position, boolean refresh) {
+    public RetryAction(GamesViewModel target, int position, boolean refresh) {
         kind = 0;
         this.target = target;
         this.position = position;
         this.refresh = refresh;
     }
 
-    public CallbackRunnable(GameWallpapersViewModel target, int position, boolean refresh) {
+    public RetryAction(GameWallpapersViewModel target, int position, boolean refresh) {
         kind = 1;
         this.target = target;
         this.position = position;
         this.refresh = refresh;
     }
 
-    public CallbackRunnable(ListingViewModel target, int position, boolean refresh) {
+    public RetryAction(ListingViewModel target, int position, boolean refresh) {
         kind = 2;
         this.target = target;
         this.position = position;
         this.refresh = refresh;
     }
 
-    public CallbackRunnable(MoreAppsViewModel target, int position, boolean refresh) {
+    public RetryAction(MoreAppsViewModel target, int position, boolean refresh) {
         kind = 3;
         this.target = target;
         this.position = position;
