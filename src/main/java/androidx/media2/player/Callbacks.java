@@ -287,7 +287,7 @@ public final class Callbacks implements MediaPlayer.j0_2, z4.a_2.a_3, y4.s_2.d_2
                         try (InputStream inputStream = connection.getInputStream();
                              InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                                      ? new GZIPInputStream(inputStream) : inputStream) {
-                            long parsedValue = ((q4.m_2) q4.s_2.a(new BufferedReader(new InputStreamReader(stream)))).a;
+                            long parsedValue = q4.s_2.a(new BufferedReader(new InputStreamReader(stream))).a;
                             return new p4.b_2.b_3(responseCode, null, parsedValue);
                         }
                     }
